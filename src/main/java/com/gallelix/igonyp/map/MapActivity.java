@@ -183,7 +183,7 @@ public abstract class MapActivity extends Activity implements OnSingleTapListene
 					public void run() {
 						try {
 							backoff = backoff * 2;
-							((ArcGISTiledMapServiceLayer) source)
+							((ArcGISTiledMapServiceLayer) mMapView.getLayer(0))
 									.reinitializeLayer(null);
 						} catch (Exception e) {
 						}

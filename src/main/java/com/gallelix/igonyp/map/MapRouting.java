@@ -53,8 +53,8 @@ public class MapRouting extends AsyncTask<Void, Point, JSONObject> {
 	private JSONArray stepList;
 	private boolean isStartPoint;
 
-	// onemap.sg Parameters 
-	private static final String url = "http://www.onemap.sg/API/services.svc/route/solve?";
+	// onemap.sg Parameters; the system property onemap.route.url points the service elsewhere 
+	private static final String url = System.getProperty("onemap.route.url", "http://www.onemap.sg/API/services.svc/route/solve?");
 	private String routeStops;
 	private static final String routemode = "DRIVE";
 	private static final String token = "YOUR_ONEMAP_TOKEN";

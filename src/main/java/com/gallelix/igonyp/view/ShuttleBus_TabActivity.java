@@ -164,6 +164,8 @@ public class ShuttleBus_TabActivity extends Activity{
 			}
 		});
 		
+		// selectedLocation outlives the activity, so each visit starts again from the main panel.
+		resetActivity();
 	}
 	
 	public void unCheckAll() {
