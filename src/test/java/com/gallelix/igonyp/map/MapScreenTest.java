@@ -31,6 +31,8 @@ import com.gallelix.igonyp.view.MainActivity;
 import com.gallelix.igonyp.view.MyMap;
 import com.gallelix.igonyp.view.R;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,31 +58,34 @@ public class MapScreenTest {
 		MapUtilities.currentPoint = null;
 	}
 
-	static Intent campusIntent() {
+	public static Intent campusIntent() {
 		return new Intent(RuntimeEnvironment.getApplication(), MyMap.class).putExtra("name", "Block L")
 				.putExtra("location", "Library and Learning Hub").putExtra("xcoordinate", "103.84860")
 				.putExtra("ycoordinate", "1.38080").putExtra("type", "Campus");
 	}
 
-	static MyMap open(Intent intent) {
+	public static MyMap open(Intent intent) {
 		MyMap map = Robolectric.buildActivity(MyMap.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return map;
 	}
 
-	static void fix(double latitude, double longitude) {
+	/** A location fix, past the shortest time between updates that the listeners asked for. */
+	public static void fix(double latitude, double longitude) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
 		location.setAccuracy(20);
 		location.setTime(System.currentTimeMillis());
+		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.simulateLocation(location);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Taps the assist button, then a button of its dialog. */
-	static void assist(int button) {
+	public static void assist(int button) {
 		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0);
 		MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0);
 		MyMap.mAssistBtn.dispatchTouchEvent(down);
@@ -91,7 +96,7 @@ public class MapScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void tap(MapView view, Point point) {
+	public static void tap(MapView view, Point point) {
 		Point screen = view.toScreenPoint(point);
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (float) screen.getX(), (float) screen.getY(), 0));
