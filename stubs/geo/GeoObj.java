@@ -67,10 +67,6 @@ public class GeoObj {
 		this.comp = comp;
 	}
 
-	public Vec getVirtualPosition() {
-		return virtualPosition;
-	}
-
 	public void setVirtualPosition(Vec position) {
 		virtualPosition = position;
 	}

@@ -19,8 +19,4 @@ public class GLCamera {
 	public void resetPosition(boolean resetZ) {
 		setNewPosition(0, 0, resetZ ? 0 : position.z);
 	}
-
-	public Vec getPosition() {
-		return position;
-	}
 }

@@ -32,10 +32,6 @@ public class EventManager implements LocationListener {
 		zeroLocation = location;
 	}
 
-	public Location getZeroLocation() {
-		return zeroLocation;
-	}
-
 	public void addOnLocationChangedAction(Action action) {
 		locationActions.add(action);
 	}

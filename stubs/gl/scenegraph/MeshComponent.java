@@ -41,10 +41,6 @@ public class MeshComponent {
 		this.scale = scale;
 	}
 
-	public Vec getPosition() {
-		return position;
-	}
-
 	public void setPosition(Vec position) {
 		this.position = position;
 	}

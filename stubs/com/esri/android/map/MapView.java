@@ -121,13 +121,6 @@ public class MapView extends ViewGroup {
 		return Math.max(resolution, MIN_RESOLUTION);
 	}
 
-	public Point toMapPoint(float x, float y) {
-		Point center = extent.getCenter();
-		double resolution = resolution();
-		return new Point(center.getX() + (x - getWidth() / 2.0) * resolution,
-				center.getY() - (y - getHeight() / 2.0) * resolution);
-	}
-
 	public Point toScreenPoint(Point point) {
 		Point center = extent.getCenter();
 		double resolution = resolution();

@@ -29,10 +29,6 @@ public abstract class MultiPath extends Geometry {
 		paths.clear();
 	}
 
-	public int getPathCount() {
-		return paths.size();
-	}
-
 	public int getPointCount() {
 		int count = 0;
 		for (List<Point> path : paths)

@@ -19,10 +19,6 @@ public class Unit {
 		throw new IllegalArgumentException("Unit " + code);
 	}
 
-	public int getID() {
-		return code;
-	}
-
 	public static double convertUnits(double value, Unit from, Unit to) {
 		return value * from.metres / to.metres;
 	}

@@ -27,10 +27,6 @@ public class Graphic {
 		return geometry;
 	}
 
-	public Symbol getSymbol() {
-		return symbol;
-	}
-
 	public Object getAttributeValue(String name) {
 		return attributes == null ? null : attributes.get(name);
 	}

@@ -10,8 +10,4 @@ public class PictureMarkerSymbol implements Symbol {
 	public PictureMarkerSymbol(Drawable drawable) {
 		this.drawable = drawable;
 	}
-
-	public Drawable getDrawable() {
-		return drawable;
-	}
 }

@@ -12,10 +12,6 @@ public class ArcGISTiledMapServiceLayer extends Layer {
 		this.url = url;
 	}
 
-	public String getUrl() {
-		return url;
-	}
-
 	/** Initialises the layer again; its map view reports the status on its own thread. */
 	public void reinitializeLayer(String token) {
 		if (map != null)
