@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -232,7 +233,9 @@ public class MapScreenTest {
 
 	@Test
 	public void failedInitialisationIsRetriedAndTheSixthClosesTheScreen() throws Exception {
-		MyMap map = open(campusIntent());
+		ActivityController<MyMap> controller = Robolectric.buildActivity(MyMap.class, campusIntent()).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		MyMap map = controller.get();
 		MapView view = (MapView) map.findViewById(R.id.oneMap);
 		View bar = map.findViewById(R.id.mapRouteBar);
 		bar.setVisibility(View.VISIBLE);
@@ -247,6 +250,8 @@ public class MapScreenTest {
 			map.onStatusChanged(view, OnStatusChangedListener.STATUS.INITIALIZATION_FAILED);
 		assertEquals("Failed to load the map. Try again later.", ShadowToast.getTextOfLatestToast());
 		assertTrue(map.isFinishing());
+		// Destroyed, the screen's pending retries find no map and stay out of the later tests.
+		controller.pause().stop().destroy();
 	}
 
 	@Test
