@@ -257,6 +257,8 @@ public class MapUtilities {
     		MapSymbol.intentLocation = location;
     		
      		destPoint = intentPoint;
+     		MapSymbol.finalTitle = name;
+     		MapSymbol.finalLocation = location;
     		
     		intentFound = true;
         		

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -103,6 +104,20 @@ public class DirectionsTest {
 		assertEquals(0, route.getNumberOfGraphics());
 		assertEquals(0, ((GraphicsLayer) view.getLayer(6)).getNumberOfGraphics());
 		assertEquals(View.GONE, map.findViewById(R.id.mapRouteBar).getVisibility());
+	}
+
+	@Test
+	public void anUntappedPinFinishesAtItsOwnPlaceNotAnEarlierTappedOne() throws Exception {
+		MyMap earlier = MapScreenTest.open(MapScreenTest.campusIntent());
+		MapScreenTest.tap((MapView) earlier.findViewById(R.id.oneMap), MapUtilities.intentPoint);
+		MyMap map = MapScreenTest.open(new Intent(MapScreenTest.campusIntent()).putExtra("name", "Block A")
+				.putExtra("location", "School of Business Management").putExtra("xcoordinate", "103.84880")
+				.putExtra("ycoordinate", "1.37970"));
+		MapScreenTest.fix(1.3790, 103.8480);
+		direction();
+		map.findViewById(R.id.mapStepNext).performClick();
+		map.findViewById(R.id.mapStepNext).performClick();
+		assertTrue(message(map), message(map).startsWith("Finish at School of Business Management after "));
 	}
 
 	@Test

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.location.LocationManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.gallelix.igonyp.map.MapScreenTest;
@@ -95,6 +97,17 @@ public class ArViewTest {
 		assertSame(first, labels.get(0));
 		buttons.getChildAt(6).performClick();
 		assertEquals("Bookstore", labels.get(0).getComp().getName());
+	}
+
+	@Test
+	public void theLastCategoryButtonScrollsIntoViewWithinTheScreen() {
+		ViewGroup buttons = (ViewGroup) startAr().findViewById(R.id.LinLay_bottom);
+		View reset = buttons.getChildAt(6);
+		((View) buttons.getParent()).scrollTo(reset.getRight(), 0);
+		Rect shown = new Rect();
+		assertTrue(reset.getGlobalVisibleRect(shown));
+		assertEquals(reset.getWidth(), shown.width());
+		assertTrue(shown.right <= RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels);
 	}
 
 	@Test
