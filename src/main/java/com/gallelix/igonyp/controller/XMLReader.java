@@ -15,13 +15,13 @@ public class XMLReader {
 	/**
 	 * A START_TAG with an id attribute closes the current object and starts a new one. Other tags
 	 * add name-to-text pairs, so the first object holds any pairs read before the first id tag.
-	 * Returns null on any parse error.
+	 * Returns null on any parse error. The parser is closed either way.
 	 */
 	public static JSONArray parserXML(Context context, int xml) {
 		JSONArray ja = new JSONArray();
 		JSONObject jo = new JSONObject();
 
-		XmlResourceParser parser;
+		XmlResourceParser parser = null;
 		try {
 			Resources res = context.getResources();
 			parser = res.getXml(xml);
@@ -49,10 +49,13 @@ public class XMLReader {
 					ja.put(jo);
 				}
 			}
+			parser.close();
 			return ja;
 
 		} catch (Exception e) {
 			Log.e(LOG_TAG, "ERROR");
+			if (parser != null)
+				parser.close();
 			return null;
 		}
 	}

@@ -179,7 +179,8 @@ public abstract class MapActivity extends Activity implements OnSingleTapListene
 			// a toast and closes the activity.
 			retry++;
 			if (retry <= MAX_ATTEMPTS) {
-				new Timer().schedule(new TimerTask() {
+				final Timer timer = new Timer();
+				timer.schedule(new TimerTask() {
 					public void run() {
 						try {
 							backoff = backoff * 2;
@@ -187,6 +188,8 @@ public abstract class MapActivity extends Activity implements OnSingleTapListene
 									.reinitializeLayer(null);
 						} catch (Exception e) {
 						}
+						// One run a timer, so its thread ends with the task.
+						timer.cancel();
 					}
 				}, backoff);
 			} else {

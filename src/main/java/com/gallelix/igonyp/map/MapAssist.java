@@ -102,8 +102,9 @@ public class MapAssist {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					offset_x = (int) event.getX();
 					offset_y = (int) event.getY();
-					sX = x;
-					sY = y;
+					// A press starts and, until it moves, ends where it went down.
+					sX = fX = (int) event.getRawX() - offset_x;
+					sY = fY = (int) event.getRawY() - offset_y + MyMap.offSet;
 
 				} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 					// Keeps the button on screen. The top clamp of height-30 gives a top margin of
@@ -120,11 +121,11 @@ public class MapAssist {
 					fX = x;
 					fY = y;
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
-					// Movement of up to 15 px counts as a tap, and up to 25 px on tablets.
-					if (fX - sX <= 15 && fY - sY <= 15)
+					// Movement of up to 15 px either way counts as a tap, and up to 25 px on tablets.
+					if (Math.abs(fX - sX) <= 15 && Math.abs(fY - sY) <= 15)
 						MyMap.mDialog.show();
 					else if (MyMap.deviceType.equalsIgnoreCase("TAB")
-							&& fX - sX <= 25 && fY - sY <= 25)
+							&& Math.abs(fX - sX) <= 25 && Math.abs(fY - sY) <= 25)
 						MyMap.mDialog.show();
 
 					// snap to the nearer side edge

@@ -138,7 +138,7 @@ public class MapSteps {
 				String msg = myStep.getJSONObject(stepCount).getString("Step");
 				String[] part = msg.split(",");
 				String last = "your destination";
-				if(MapSymbol.finalLocation == null) {
+				if(MapSymbol.finalLocation == null && MapSymbol.finalTitle != null) {
 					last = "Finish at " + MapSymbol.finalTitle + part[2];
 				}
 				else if(MapSymbol.finalTitle == null) {

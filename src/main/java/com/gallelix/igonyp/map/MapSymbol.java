@@ -227,7 +227,7 @@ public class MapSymbol {
 									// Order matters here. The callout is placed with map
 									// coordinates first. Only then is calloutPoint replaced by its
 									// WGS84 (4326) projection for the street view link.
-									calloutPoint.setXY(lng, lat);
+									calloutPoint = new Point(lng, lat);
 									mCallout.setCoordinates(calloutPoint);
 									mCallout.setOffset(0, 15);
 									finalTitle = aBusList.get(i).getDisplayName();
@@ -371,8 +371,8 @@ public class MapSymbol {
 			
 		}else{
 			// mCallout is set only by initSymbol, so null means the map has not been initialised
-			// yet.
-			Toast.makeText(mMapView.getContext(), "Please wait for the map to load.", Toast.LENGTH_LONG).show();
+			// yet, and mMapView is null too: the toast shows on the map screen's dialog.
+			Toast.makeText(MyMap.mDialog.getContext(), "Please wait for the map to load.", Toast.LENGTH_LONG).show();
 		}
 						
 	}

@@ -13,18 +13,18 @@ import android.widget.RadioButton;
  * that location's panel.
  */
 public class ShuttleBus_TabActivity extends Activity{
-	public static LinearLayout getThereLocationTab_main, 
+	public LinearLayout getThereLocationTab_main, 
 	getThereLocationTab_woodland, 
 	getThereLocationTab_hougang, 
 	getThereLocationTab_tampines, 
 	getThereLocationTab_jurong,
 	getThereLocationTab_cck; 
-	public static RadioButton rbtn_woodland, rbtn_hougang, rbtn_tampines, rbtn_jurong, rbtn_cck; 
+	public RadioButton rbtn_woodland, rbtn_hougang, rbtn_tampines, rbtn_jurong, rbtn_cck; 
 	/**
-	 * Static, so the last choice outlives this activity instance. 0 means the main panel is
-	 * showing, and the listeners read this value to know which panel to hide.
+	 * The last choice of this activity instance. 0 means the main panel is showing, and the
+	 * listeners read this value to know which panel to hide.
 	 */
-	public static int selectedLocation = 0; 
+	public int selectedLocation = 0; 
 	
 	// define const
 	int MAIN = 0; 
@@ -164,7 +164,7 @@ public class ShuttleBus_TabActivity extends Activity{
 			}
 		});
 		
-		// selectedLocation outlives the activity, so each visit starts again from the main panel.
+		// Each visit starts from the main panel.
 		resetActivity();
 	}
 	

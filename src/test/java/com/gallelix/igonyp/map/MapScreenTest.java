@@ -171,7 +171,14 @@ public class MapScreenTest {
 	public void tappingAGraphicShowsItsCalloutWithStreetView() {
 		MyMap map = open(campusIntent());
 		MapView view = (MapView) map.findViewById(R.id.oneMap);
+		// A bus stop tapped after the pin leaves the pin where it was.
+		Point pin = graphicAt((GraphicsLayer) view.getLayer(4), 0);
+		double pinX = pin.getX(), pinY = pin.getY();
+		tap(view, pin);
+		assertEquals("Block L", ((TextView) map.findViewById(R.id.calloutTitle)).getText().toString());
 		tap(view, new Point(29668.40, 40175.50));
+		assertEquals(pinX, graphicAt((GraphicsLayer) view.getLayer(4), 0).getX(), 0);
+		assertEquals(pinY, MapUtilities.intentPoint.getY(), 0);
 		assertTrue(view.getCallout().isShowing());
 		assertEquals("Bus Stop 55031", ((TextView) map.findViewById(R.id.calloutTitle)).getText().toString());
 		assertEquals("AMK Ave 5, beside the overhead bridge",
@@ -192,6 +199,33 @@ public class MapScreenTest {
 		tap(view, new Point(29000, 39000));
 		assertFalse(view.getCallout().isShowing());
 		assertNull(MapUtilities.destPoint);
+	}
+
+	/** A touch on the assist button at raw (x, y), (inX, inY) inside the button. */
+	private static void touch(int action, float x, float y, float inX, float inY) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+		event.offsetLocation(inX - x, inY - y);
+		MyMap.mAssistBtn.dispatchTouchEvent(event);
+	}
+
+	@Test
+	public void onlyATapOnTheAssistButtonOpensItsDialog() {
+		open(new Intent(RuntimeEnvironment.getApplication(), MyMap.class).putExtra("CLASS", true));
+		// dragged far to the left and up
+		touch(MotionEvent.ACTION_DOWN, 200, 300, 10, 10);
+		touch(MotionEvent.ACTION_MOVE, 40, 120, 0, 0);
+		touch(MotionEvent.ACTION_UP, 40, 120, 0, 0);
+		assertFalse(MyMap.mDialog.isShowing());
+		// then a press with no move
+		touch(MotionEvent.ACTION_DOWN, 100, 200, 20, 20);
+		touch(MotionEvent.ACTION_UP, 100, 200, 0, 0);
+		assertTrue(MyMap.mDialog.isShowing());
+		MyMap.mDialog.dismiss();
+		// then a press elsewhere on the button that moves 5 px
+		touch(MotionEvent.ACTION_DOWN, 100, 200, 45, 45);
+		touch(MotionEvent.ACTION_MOVE, 105, 205, 0, 0);
+		touch(MotionEvent.ACTION_UP, 105, 205, 0, 0);
+		assertTrue(MyMap.mDialog.isShowing());
 	}
 
 	@Test

@@ -56,6 +56,8 @@ public class HomeTest {
 		assertEquals(Arrays.asList("Auditorium"), shown(results));
 		box.setText("");
 		assertEquals(0, shown(results).size());
+		// told at once, so no layout finds a count that the list view was not told of
+		assertEquals(0, results.getCount());
 
 		box.setText("block");
 		results.performItemClick(null, 1, 1);

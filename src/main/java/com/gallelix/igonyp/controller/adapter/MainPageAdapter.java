@@ -118,7 +118,7 @@ public class MainPageAdapter extends PagerAdapter implements View.OnClickListene
 					}
 
 					// A new adapter is built on each change, but all of them share array_sort, so
-					// later clears affect the shown list.
+					// a later clear must notify the shown adapter.
 					searchList.setAdapter(new ArrayAdapter<String>(
 							context, R.layout.searchview_row,
 							R.id.searchResult, array_sort));
@@ -134,6 +134,7 @@ public class MainPageAdapter extends PagerAdapter implements View.OnClickListene
 					// filled with every name is emptied.
 					if (textlength == 0) {
 						array_sort.clear();
+						((ArrayAdapter<?>) searchList.getAdapter()).notifyDataSetChanged();
 					}
 				}
 			});

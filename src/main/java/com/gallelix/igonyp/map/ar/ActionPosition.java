@@ -158,9 +158,8 @@ public class ActionPosition extends Action {
 	protected void refreshText(int r)
 	{
 
-        // Old labels are removed only when the same list is shown again; loading a different list
-        // keeps the world's current items.
-        if (myWorld.getAllItems().myLength>0 && r==iGoNYPSetup.prevXML)
+        // Old labels are removed before any list is loaded, so lists never mix.
+        if (myWorld.getAllItems().myLength>0)
             myWorld.clear();
         iGoNYPSetup.myARObject = XMLReader.parserXML(myActivity, r);
         if(iGoNYPSetup.myARObject != null){

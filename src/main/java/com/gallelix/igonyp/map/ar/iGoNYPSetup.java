@@ -488,12 +488,12 @@ public class iGoNYPSetup extends Setup
 	}	
 	
 	/**
-	 * The list is reloaded only when the world has items and a different list is chosen. Tapping
-	 * the list already shown leaves the labels as they are.
+	 * The list is reloaded only when a different list is chosen, even if the last one gave no
+	 * labels. Tapping the list already shown leaves the labels as they are.
 	 */
 	private void clearWorld(int whichview)
 	{
-		if(world.getAllItems().myLength > 0 && whichview != prevXML)
+		if(whichview != prevXML)
 		{
 			world.clear();
 			aryNums = null;
