@@ -49,14 +49,14 @@ public class XMLReader {
 					ja.put(jo);
 				}
 			}
-			parser.close();
 			return ja;
 
 		} catch (Exception e) {
 			Log.e(LOG_TAG, "ERROR");
+			return null;
+		} finally {
 			if (parser != null)
 				parser.close();
-			return null;
 		}
 	}
 
