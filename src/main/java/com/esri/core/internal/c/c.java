@@ -15,7 +15,7 @@ public final class c implements Serializable {
 	
 	double c;
 
-	private int c() {
+	private int getLevel() {
 		return a;
 	}
 
@@ -27,15 +27,15 @@ public final class c implements Serializable {
 		return c;
 	}
 
-	private void a(int value) {
+	private void setLevel(int value) {
 		a = value;
 	}
 
-	private void a(double value) {
+	private void setResolution(double value) {
 		b = value;
 	}
 
-	private void b(double value) {
+	private void setScale(double value) {
 		c = value;
 	}
 
@@ -61,13 +61,13 @@ public final class c implements Serializable {
 			jParser.nextToken();
 
 			if ("level".equals(fieldname)) {
-				lod.a(jParser.getIntValue());
+				lod.setLevel(jParser.getIntValue());
 
 			} else if ("resolution".equals(fieldname)) {
-				lod.a(jParser.getDoubleValue());
+				lod.setResolution(jParser.getDoubleValue());
 
 			} else if ("scale".equals(fieldname)) {
-				lod.b(jParser.getDoubleValue());
+				lod.setScale(jParser.getDoubleValue());
 
 			} else {
 				jParser.skipChildren();
