@@ -95,7 +95,7 @@ public class MapDialogAdapter extends PagerAdapter implements View.OnClickListen
 
 	@Override 
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class Amenities_Sport extends TabActivity
 			// Colour 0 is fully transparent. Each tab is one eighth of the screen height, e.g.
 			// 1280 px tall gives 160 px tabs.
 			tabHost.getTabWidget().getChildAt(i).setBackgroundColor(0);
-			tabHost.getTabWidget().getChildAt(i).getLayoutParams().height =  (int)(height/8); 
+			tabHost.getTabWidget().getChildAt(i).getLayoutParams().height =  height/8; 
 		}
         
     	//Get the respective list view from the current tab

@@ -41,7 +41,7 @@ public class CampusPageAdapter extends PagerAdapter implements
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// Each page view is its own key object, as returned by instantiateItem.
-		return view == (View) object;
+		return view == object;
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class MainPageAdapter extends PagerAdapter implements View.OnClickListene
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == (View) object;
+		return view == object;
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public class MainPageAdapter extends PagerAdapter implements View.OnClickListene
 			break;
 		case R.id.viewMap:
 			Intent i = new Intent(context, MyMap.class);
-			i.putExtra("CLASS", (boolean) true);
+			i.putExtra("CLASS", true);
 			context.startActivity(i);
 			break;
 		case R.id.about:

@@ -368,7 +368,7 @@ public class iGoNYPSetup extends Setup
 		// This converts dp to pixels and rounds. 50 dp at density 2.0 is 100 px.
 		int iconSize = (int) (50 * scale + 0.5f);
 		// The left padding is a quarter of the screen height, so 1280 px gives 320.
-		int paddingSize = (int) height/4;
+		int paddingSize = height/4;
 		
 		// Screens 720 to 799 px wide and taller than 1200 px get 55 dp icons. Screens at least 720
 		// px high and 1232 to 1280 px wide get 75 dp icons and padding of a third of their width.
@@ -380,7 +380,7 @@ public class iGoNYPSetup extends Setup
 		else if (height >= 720 && width >= 1232 && width <= 1280) // tablet
 		{
 			iconSize = (int) (75 * scale + 0.5f);
-			paddingSize = (int) width/3;
+			paddingSize = width/3;
 			Log.w(LOG_TAG, "TAB");
 		}
 		
