@@ -205,11 +205,11 @@ public class MapAssist {
 			v.findViewById(R.id.mapFood).setBackgroundDrawable(food);
 
 		// A newly chosen type is highlighted. Pressing the same type again highlights it only
-		// while layer 3 still holds graphics.
+		// while the icon layer still holds graphics.
 		if (!pressedType.equalsIgnoreCase(prevType)) {
 			iconCheck(v);
 		} else {
-			GraphicsLayer graphicsLayer = (GraphicsLayer) map.getLayer(3);
+			GraphicsLayer graphicsLayer = (GraphicsLayer) map.getLayer(MapUtilities.ICON_LAYER);
 			if (graphicsLayer.getNumberOfGraphics() != 0) {
 				iconCheck(v);
 			}

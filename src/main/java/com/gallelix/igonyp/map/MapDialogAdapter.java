@@ -133,9 +133,9 @@ public class MapDialogAdapter extends PagerAdapter implements View.OnClickListen
 			v.setEnabled(false);
 			MyMap.checkOnce = false;
 			MapUtilities.destPoint = null;
-			GraphicsLayer graphicsLayerR = (GraphicsLayer) mMapView.getLayer(2);
+			GraphicsLayer graphicsLayerR = (GraphicsLayer) mMapView.getLayer(MapUtilities.ROUTE_LAYER);
 			graphicsLayerR.removeAll();
-			GraphicsLayer graphicsLayerS = (GraphicsLayer) mMapView.getLayer(6);
+			GraphicsLayer graphicsLayerS = (GraphicsLayer) mMapView.getLayer(MapUtilities.STEP_LAYER);
 			graphicsLayerS.removeAll();
 			LinearLayout mapStatusBar = (LinearLayout) mMapView.getRootView().findViewById(R.id.mapRouteBar);
 			if(mapStatusBar.isShown())

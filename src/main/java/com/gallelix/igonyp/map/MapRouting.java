@@ -131,9 +131,9 @@ public class MapRouting extends AsyncTask<Void, Point, JSONObject> {
 			
 			((TextView) rootView.findViewById(R.id.mapRouteMessage)).setText("Routing...");
 
-			GraphicsLayer graphicsLayer = (GraphicsLayer) mMapView.getLayer(2);
+			GraphicsLayer graphicsLayer = (GraphicsLayer) mMapView.getLayer(MapUtilities.ROUTE_LAYER);
 			graphicsLayer.removeAll();
-			graphicsLayer = (GraphicsLayer) mMapView.getLayer(6);
+			graphicsLayer = (GraphicsLayer) mMapView.getLayer(MapUtilities.STEP_LAYER);
 			graphicsLayer.removeAll();
 
 			if(polyline == null) {
@@ -226,7 +226,7 @@ public class MapRouting extends AsyncTask<Void, Point, JSONObject> {
 			else
 				polyline.lineTo(values[i]);
 
-			GraphicsLayer graphicsLayer = (GraphicsLayer) mMapView.getLayer(2);
+			GraphicsLayer graphicsLayer = (GraphicsLayer) mMapView.getLayer(MapUtilities.ROUTE_LAYER);
 			graphicsLayer.removeAll();
 
 			// Plot double lines for clarity
@@ -250,7 +250,7 @@ public class MapRouting extends AsyncTask<Void, Point, JSONObject> {
 					"Please try again later.", Toast.LENGTH_LONG).show();
 		}
 		else {
-			GraphicsLayer graphicsLayer = (GraphicsLayer) mMapView.getLayer(2);
+			GraphicsLayer graphicsLayer = (GraphicsLayer) mMapView.getLayer(MapUtilities.ROUTE_LAYER);
 			graphicsLayer.addGraphic(new Graphic(startPoint, circleS));
 			graphicsLayer.addGraphic(new Graphic(endPoint, circleE));
 			

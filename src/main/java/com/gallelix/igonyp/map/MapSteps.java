@@ -178,7 +178,7 @@ public class MapSteps {
 				else
 					polyline.lineTo(xE, yE);
 
-				GraphicsLayer graphicsLayer = (GraphicsLayer) mMapView.getLayer(6);
+				GraphicsLayer graphicsLayer = (GraphicsLayer) mMapView.getLayer(MapUtilities.STEP_LAYER);
 				graphicsLayer.removeAll();
 
 				// Plot the lines 

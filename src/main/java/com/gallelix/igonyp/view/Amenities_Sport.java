@@ -5,6 +5,7 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -56,9 +57,8 @@ public class Amenities_Sport extends TabActivity
         //resize the tab to make the tabs look like buttons
         for(int i=0; i < tabHost.getTabWidget().getTabCount(); i++) 
 		{
-			// Colour 0 is fully transparent. Each tab is one eighth of the screen height, e.g.
-			// 1280 px tall gives 160 px tabs.
-			tabHost.getTabWidget().getChildAt(i).setBackgroundColor(0);
+			// Each tab is one eighth of the screen height, e.g. 1280 px tall gives 160 px tabs.
+			tabHost.getTabWidget().getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
 			tabHost.getTabWidget().getChildAt(i).getLayoutParams().height =  height/8; 
 		}
         

@@ -29,8 +29,7 @@ public class ShuttleBus_TabActivity extends Activity{
 	// define const
 	int MAIN = 0; 
 	/**
-	 * These codes are what selectedLocation holds. resetActivity writes the literal 0, which
-	 * relies on MAIN being 0.
+	 * These codes are what selectedLocation holds.
 	 */
 	int WOODLAND = 1; 
 	int HOUGANG = 2; 
@@ -183,7 +182,7 @@ public class ShuttleBus_TabActivity extends Activity{
 	}
 	
 	/**
-	 * The parameter shadows the static field. Codes outside 0 to 5 hide nothing.
+	 * The parameter shadows the field. Codes outside 0 to 5 hide nothing.
 	 */
 	public void hideSpecificLayout(int selectedLocation) {
 		if(selectedLocation == MAIN) {
@@ -211,7 +210,7 @@ public class ShuttleBus_TabActivity extends Activity{
 	 * backgrounds, and only the main panel visible.
 	 */
 	public void resetActivity() {
-		selectedLocation = 0; 
+		selectedLocation = MAIN; 
 		
 		rbtn_woodland.setChecked(false);
 		rbtn_hougang.setChecked(false);

@@ -132,7 +132,7 @@ public class AmenitiesListAdapter extends ArrayAdapter<AmenitiesModel> {
 						View.VISIBLE);
 			}
 
-			row.setDrawingCacheQuality(524288);
+			row.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 		} catch (OutOfMemoryError e) {
 			System.gc();
 		}

@@ -240,7 +240,7 @@ public class MainPageAdapter extends PagerAdapter implements View.OnClickListene
 	}
 
 	public void open() {
-		inputManager.showSoftInput(this.inputBox, 1);
+		inputManager.showSoftInput(this.inputBox, InputMethodManager.SHOW_IMPLICIT);
 	}
 
 	public void close() {
