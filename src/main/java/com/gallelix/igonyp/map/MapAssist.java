@@ -66,7 +66,7 @@ public class MapAssist {
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg) {
+			public void onPageScrollStateChanged(int state) {
 				TextView mapHint = (TextView) MyMap.mDialog
 						.findViewById(R.id.mapHint);
 				String msg = "Touch-hold on the icon for more details.";
@@ -75,7 +75,7 @@ public class MapAssist {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override

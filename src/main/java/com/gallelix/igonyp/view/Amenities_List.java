@@ -29,7 +29,7 @@ import org.json.JSONObject;
 	private JSONArray myXML;
 	private ListView amenitiesList;
 	private LinearLayout smallCurrent, smallPrev, bigCurrent, bigPrev;
-	private String TYPE;
+	private String type;
 	private AmenitiesModel[] amenities_data;
 
 	@Override
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 		}
 		
 		// Kept so the map screen can reopen this same list variant from its "type" extra on back.
-		TYPE = type;
+		this.type = type;
 		// Static and shared. The value -1 is used here for no expanded row and is restored when
 		// the expanded box is collapsed.
 		selected = -1;
@@ -207,7 +207,7 @@ import org.json.JSONObject;
 					myMapIntent.putExtra("location", obj.getString("location"));
 					myMapIntent.putExtra("ycoordinate", obj.getString("ycoordinate"));
 					myMapIntent.putExtra("xcoordinate", obj.getString("xcoordinate"));
-					myMapIntent.putExtra("type", TYPE);
+					myMapIntent.putExtra("type", type);
 					// This list is finished rather than kept on the back stack. MyMap recreates it
 					// from the "type" extra.
 					finish();

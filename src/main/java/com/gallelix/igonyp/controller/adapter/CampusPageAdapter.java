@@ -27,7 +27,7 @@ public class CampusPageAdapter extends PagerAdapter implements
 
 	private Activity context;
 	private ListViewModel[] campus_data;
-	private JSONArray j2List, j1List;
+	private JSONArray entranceList, blockList;
 
 	public CampusPageAdapter(Activity context) {
 		this.context = context;
@@ -55,16 +55,16 @@ public class CampusPageAdapter extends PagerAdapter implements
 			view = inflater.inflate(resId, null);
 			ListView campusList = (ListView) view.findViewById(R.id.campusList);
 
-			// This is reparsed every time page 0 is instantiated. The click handler indexes j1List
-			// by list position, so both must keep the XML order.
-			j1List = XMLReader.parserXML(context, R.xml.blocks);
+			// This is reparsed every time page 0 is instantiated. The click handler indexes
+			// blockList by list position, so both must keep the XML order.
+			blockList = XMLReader.parserXML(context, R.xml.blocks);
 
-			if (this.j1List != null) {
+			if (this.blockList != null) {
 				// An entry without "name" stops the loop, and the remaining slots stay null.
-				campus_data = new ListViewModel[this.j1List.length()];
+				campus_data = new ListViewModel[this.blockList.length()];
 				try {
-					for (int i = 0; i < this.j1List.length(); i++) {
-						JSONObject _jsonObject = this.j1List.getJSONObject(i);
+					for (int i = 0; i < this.blockList.length(); i++) {
+						JSONObject _jsonObject = this.blockList.getJSONObject(i);
 						String name = _jsonObject.getString("name");
 						campus_data[i] = new ListViewModel(
 								R.drawable.campus_icon, name);
@@ -84,18 +84,18 @@ public class CampusPageAdapter extends PagerAdapter implements
 						public void onItemClick(AdapterView<?> parent, View view,
 								int position, long id) {
 							try {
-								JSONObject blocksList = j1List
+								JSONObject block = blockList
 										.getJSONObject(position);
 								Intent mapPage = new Intent(context, MyMap.class);
 
 								mapPage.putExtra("name",
-										blocksList.getString("name"));
+										block.getString("name"));
 								mapPage.putExtra("location",
-										blocksList.getString("location"));
+										block.getString("location"));
 								mapPage.putExtra("ycoordinate",
-										blocksList.getString("ycoordinate"));
+										block.getString("ycoordinate"));
 								mapPage.putExtra("xcoordinate",
-										blocksList.getString("xcoordinate"));
+										block.getString("xcoordinate"));
 								mapPage.putExtra("type", "Campus");
 
 								// The hosting activity is finished, so Back from the map does not
@@ -122,9 +122,9 @@ public class CampusPageAdapter extends PagerAdapter implements
 			view.findViewById(R.id.amkAve8Motocycle)
 					.setOnClickListener(this);
 
-			// j2List exists only once page 1 has been instantiated. Until then entrance() does
-			// nothing.
-			j2List = XMLReader.parserXML(context, R.xml.entrance);
+			// entranceList exists only once page 1 has been instantiated. Until then entrance()
+			// does nothing.
+			entranceList = XMLReader.parserXML(context, R.xml.entrance);
 
 		}
 
@@ -165,12 +165,10 @@ public class CampusPageAdapter extends PagerAdapter implements
 	 * The loop does not stop at the first match; every entry whose name matches starts MyMap.
 	 */
 	private void entrance(String entrance, View v) {
-		JSONArray entranceList = this.j2List;
-
 		try {
-			if (entranceList != null) {
-				for (int i = 0; i < this.j2List.length(); i++) {
-					JSONObject _jsonObject = this.j2List.getJSONObject(i);
+			if (this.entranceList != null) {
+				for (int i = 0; i < this.entranceList.length(); i++) {
+					JSONObject _jsonObject = this.entranceList.getJSONObject(i);
 					String name = _jsonObject.getString("name");
 
 					if (entrance.equalsIgnoreCase(name)) {

@@ -83,11 +83,11 @@ public class ActionPosition extends Action {
 			// 0.0174532925 converts degrees to radians. A degree of longitude shrinks with
 			// cos(latitude): at latitude 60 one degree is about 55660 m against 111319 m at the
 			// equator, while a degree of latitude stays near 111133 m.
-			double latsDistanceInMeters		= (location.getLongitude()	- nullLongitude) *  111319.4917 * Math.cos(nullLatitude * 0.0174532925);
+			double longDistanceInMeters		= (location.getLongitude()	- nullLongitude) *  111319.4917 * Math.cos(nullLatitude * 0.0174532925);
 			
 			// IF dist moved over MAX_METER_DISTANCE, move world beneath camera so camera is 0,0,0.
 			// Set new virtual posotions for each object based on current null latitude/longitude and altitude.
-			if(worldShouldBeRecalced(latDistanceInMeters, latsDistanceInMeters)){
+			if(worldShouldBeRecalced(latDistanceInMeters, longDistanceInMeters)){
 				Log.i("LocationChanged", "ActionPosition - worldShouldBeRecalced true");
 				resetWorldZeroPositions(location);
 			
@@ -101,11 +101,11 @@ public class ActionPosition extends Action {
 					double height				= (location.getAltitude()	- nullAltitude);
 		
 					// Set new position of the camera
-					myCamera.setNewPosition((float)latsDistanceInMeters, (float)latDistanceInMeters, (float)height);
+					myCamera.setNewPosition((float)longDistanceInMeters, (float)latDistanceInMeters, (float)height);
 				// Dont use altitude values
 				}else{
 					Log.i("LocationChanged", "ActionPosition - Dont Calc altitude value");
-					myCamera.setNewPosition((float)latsDistanceInMeters, (float)latDistanceInMeters);
+					myCamera.setNewPosition((float)longDistanceInMeters, (float)latDistanceInMeters);
 				}
 				
 			}

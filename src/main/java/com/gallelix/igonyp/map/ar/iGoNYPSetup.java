@@ -307,11 +307,11 @@ public class iGoNYPSetup extends Setup
 		
 		// This label has no geographic coordinates. It is placed by virtual position, 100 units up
 		// on the y axis.
-		GeoObj Geofar = new GeoObj();
-		Geofar.setComp(far);
-		Geofar.setVirtualPosition(new Vec (0.0f, 100.0f, 0.0f));
+		GeoObj geoFar = new GeoObj();
+		geoFar.setComp(far);
+		geoFar.setVirtualPosition(new Vec (0.0f, 100.0f, 0.0f));
 		
-		world.add(Geofar);
+		world.add(geoFar);
 	}
 
 	@Override
