@@ -259,9 +259,7 @@ import org.json.JSONObject;
 		alertDialogBuilder.setCancelable(false);
 			
 		// create alert dialog
-		AlertDialog alertDialog = alertDialogBuilder.create();
-		
-		return alertDialog;
+		return alertDialogBuilder.create();
 	}
 	
 	//Destroy method unbinds the background drawable resources to set GC to free up the resources used so as to save memory 

@@ -51,7 +51,6 @@ public class Amenities_Sport extends TabActivity
 		
 		DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
         int height = displaymetrics.heightPixels;
         
         //resize the tab to make the tabs look like buttons

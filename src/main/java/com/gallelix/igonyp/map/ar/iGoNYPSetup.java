@@ -292,9 +292,7 @@ public class iGoNYPSetup extends Setup
 	private void farObject(Activity activity)
 	{
 		String farDistance = "Point of interest \n is too far from you.";
-		Button buttonFar;
-		
-		buttonFar = new Button(activity);
+		Button buttonFar = new Button(activity);
 		buttonFar.setText(farDistance);
 		buttonFar.setTextSize(12);
 		buttonFar.setBackgroundResource(R.drawable.ar_button_16a);
@@ -356,13 +354,10 @@ public class iGoNYPSetup extends Setup
 	
 	private void addIconButtons(GuiSetup guiSetup)
 	{
-		int screenWidth = (int) getScreenWidth();
-		int screenHeight = (int) getScreenHeigth();
-		
-		Log.w(LOG_TAG, "Height:" + Integer.toString(screenHeight) + " Width:" + Integer.toString(screenWidth));
-	
-		int height = (int) getScreenHeigth();
 		int width = (int) getScreenWidth();
+		int height = (int) getScreenHeigth();
+		
+		Log.w(LOG_TAG, "Height:" + Integer.toString(height) + " Width:" + Integer.toString(width));
 		
 		final float scale = getActivity().getResources().getDisplayMetrics().density;
 		// This converts dp to pixels and rounds. 50 dp at density 2.0 is 100 px.
