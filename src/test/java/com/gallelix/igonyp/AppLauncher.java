@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Starts the app on Robolectric, its host here, as the launcher would, and prints what its screen
- * shows. Not a test of a job: run it with the README's start command.
+ * shows. Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {

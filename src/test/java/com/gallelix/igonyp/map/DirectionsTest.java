@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 15: directions from my location to the pin, through the route stand-in server. */
+/** Directions from my location to the pin, through the route stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectionsTest {
 

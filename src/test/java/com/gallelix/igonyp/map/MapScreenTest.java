@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 to 14 and 16: the map screen, its layers, icons, callouts and centring. */
+/** The map screen, its layers, icons, callouts and centring. */
 @RunWith(RobolectricTestRunner.class)
 public class MapScreenTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 8 to 10: the amenities menu, the food and services lists and the sports tabs. */
+/** The amenities menu, the food and services lists and the sports tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AmenitiesTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 6: the campus blocks and the campus entrances. */
+/** The campus blocks and the campus entrances. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusInfoTest {
 

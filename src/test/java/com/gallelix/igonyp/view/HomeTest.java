@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 to 3: the home pager, its search page and its menu page. */
+/** The home pager, its search page and its menu page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

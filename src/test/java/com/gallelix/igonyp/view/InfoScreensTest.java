@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4, 7 and 11: introduction, about, getting there with the shuttle bus, and the back paths. */
+/** Introduction, about, getting there with the shuttle bus, and the back paths. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 

@@ -8,7 +8,7 @@ import org.codehaus.jackson.JsonParser;
 import org.codehaus.jackson.JsonToken;
 import org.junit.Test;
 
-/** Job 18: one level of detail read from a JSON object. */
+/** One level of detail read from a JSON object. */
 public class LodParserTest {
 
 	private static JsonParser parser(String json) throws Exception {

@@ -35,7 +35,7 @@ import util.EfficientList;
 
 import worldData.World;
 
-/** Job 17: the AR view's labels, its category buttons and moving, on the DroidAR stand-in. */
+/** The AR view's labels, its category buttons and moving, on the DroidAR stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ArViewTest {
 
