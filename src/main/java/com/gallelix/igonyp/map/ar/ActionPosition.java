@@ -159,8 +159,7 @@ public class ActionPosition extends Action {
 	{
 
         // Old labels are removed before any list is loaded, so lists never mix.
-        if (myWorld.getAllItems().myLength>0)
-            myWorld.clear();
+        myWorld.clear();
         iGoNYPSetup.myARObject = XMLReader.parserXML(myActivity, r);
         if(iGoNYPSetup.myARObject != null){
             // Each row holds a distance and the item's XML index, stored as a double so the rows
